@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Ticker;
  * Shows an array of text pieces with word wrap and scrolls by whole lines. An entry equal to "\n"
  * only moves down one line. OK returns to hsl.
  */
-public class TextCanvasHel extends Canvas implements CommandListener
+public class TextCanvas extends Canvas implements CommandListener
 {
 	boolean firstTime = true;
 	boolean stringLeft = false;
@@ -30,18 +30,22 @@ public class TextCanvasHel extends Canvas implements CommandListener
 	int subtractY;
 	
 	String[] textDetail;
-	HelSubList hsl;
-	mastro mas;
+	mainScreenCanvas hsl;
 	public static Command CMD_OK;
 
 	Display display;
 	String selectedSublist;
 	
-	TextCanvasHel(HelSubList h, mastro m, String text[], Display d, String sublist)
+	// The caller adds its own commands and listens to them.
+	TextCanvas(mainScreenCanvas h, String text[])
 	{
 		hsl = h;
-		mas = m;
 		textDetail = text;
+	}
+
+	TextCanvas(mainScreenCanvas h, String text[], Display d, String sublist)
+	{
+		this(h, text);
 		display = d;
 		
 		selectedSublist = sublist;

@@ -1,0 +1,105 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.FileReader;
+import java.io.Reader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Properties;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class SunSignTest {
+	static Process server;
+	static String serverPort;
+
+	@BeforeClass
+	public static void startServerAndMIDlet() throws Exception {
+		serverPort = String.valueOf(freePort());
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/SunSignServer.java", serverPort).inheritIO().start();
+		for (int i = 0; i < 300; i++) {
+			try (Socket s = new Socket("127.0.0.1", Integer.parseInt(serverPort))) {
+				break;
+			} catch (java.io.IOException notYet) {
+				Thread.sleep(100);
+			}
+		}
+		// The same setting as the README's start command: the stand-in is the emulator's HTTP proxy.
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", serverPort);
+		RunningMIDlet.start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.destroy();
+	}
+
+	static int freePort() throws Exception {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
+
+	static void assertCell(sunSignCanvas grid, int cell) {
+		assertEquals(cell, grid.cell_event);
+		assertEquals(cell % 3 * grid.cell_wid, grid.rec_x);
+		assertEquals(cell / 3 * grid.cell_hig, grid.rec_y);
+	}
+
+	@Test
+	public void gridMovesSelectionAndReturns() throws Exception {
+		RunningMIDlet.open(0);
+		sunSignCanvas grid = RunningMIDlet.waitFor(sunSignCanvas.class);
+		int[][] moves = {
+			{Canvas.UP, 0}, {Canvas.RIGHT, 1}, {Canvas.RIGHT, 2}, {Canvas.RIGHT, 3}, {Canvas.LEFT, 2},
+			{Canvas.DOWN, 5}, {Canvas.UP, 2}, {Canvas.DOWN, 5}, {Canvas.DOWN, 8}, {Canvas.DOWN, 11},
+			{Canvas.DOWN, 11}, {Canvas.RIGHT, 11}, {Canvas.LEFT, 10},
+		};
+		for (int[] move : moves) {
+			RunningMIDlet.press(move[0]);
+			assertCell(grid, move[1]);
+		}
+		RunningMIDlet.command("Back");
+		RunningMIDlet.waitFor(mainScreenCanvas.class);
+	}
+
+	@Test
+	public void okDownloadsTheSignsPrediction() throws Exception {
+		Properties predictions = new Properties();
+		try (Reader in = new FileReader("stubs/sunsigns.properties")) {
+			predictions.load(in);
+		}
+		RunningMIDlet.open(0);
+		RunningMIDlet.waitFor(sunSignCanvas.class);
+		for (int i = 0; i < 4; i++) {
+			RunningMIDlet.press(Canvas.RIGHT);
+		}
+		RunningMIDlet.command("Ok");
+		TextCanvas prediction = RunningMIDlet.waitFor(TextCanvas.class);
+		assertEquals(predictions.getProperty("Leo"), prediction.textDetail[0]);
+		assertEquals("Leo", prediction.getTicker().getString());
+		RunningMIDlet.command("Ok");
+		RunningMIDlet.waitFor(mainScreenCanvas.class);
+	}
+
+	@Test
+	public void unreachableServerShowsNetworkError() throws Exception {
+		System.setProperty("http.proxyPort", String.valueOf(freePort()));
+		try {
+			RunningMIDlet.open(0);
+			RunningMIDlet.waitFor(sunSignCanvas.class);
+			RunningMIDlet.press(Canvas.FIRE);
+			Alert alert = RunningMIDlet.waitFor(Alert.class);
+			assertEquals("Network Error. Pls. try again later.", alert.getString());
+			RunningMIDlet.display.commandAction(Alert.DISMISS_COMMAND, alert);
+			RunningMIDlet.waitFor(mainScreenCanvas.class);
+		} finally {
+			System.setProperty("http.proxyPort", serverPort);
+		}
+	}
+}
