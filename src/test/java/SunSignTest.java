@@ -1,7 +1,9 @@
 import static org.junit.Assert.assertEquals;
 
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Properties;
@@ -19,12 +21,14 @@ public class SunSignTest {
 
 	@BeforeClass
 	public static void startServerAndMIDlet() throws Exception {
-		serverPort = String.valueOf(freePort());
+		try (ServerSocket free = new ServerSocket(0)) {
+			serverPort = String.valueOf(free.getLocalPort());
+		}
 		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/SunSignServer.java", serverPort).inheritIO().start();
 		for (int i = 0; i < 300; i++) {
 			try (Socket s = new Socket("127.0.0.1", Integer.parseInt(serverPort))) {
 				break;
-			} catch (java.io.IOException notYet) {
+			} catch (IOException notYet) {
 				Thread.sleep(100);
 			}
 		}
@@ -37,12 +41,6 @@ public class SunSignTest {
 	@AfterClass
 	public static void stopServer() {
 		server.destroy();
-	}
-
-	static int freePort() throws Exception {
-		try (ServerSocket s = new ServerSocket(0)) {
-			return s.getLocalPort();
-		}
 	}
 
 	static void assertCell(sunSignCanvas grid, int cell) {
@@ -89,7 +87,18 @@ public class SunSignTest {
 
 	@Test
 	public void unreachableServerShowsNetworkError() throws Exception {
-		System.setProperty("http.proxyPort", String.valueOf(freePort()));
+		// A closed port would not do: java.net then tries the real host directly. This one takes
+		// each connection and drops it unanswered.
+		ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try {
+				while (true) {
+					dropping.accept().close();
+				}
+			} catch (IOException closed) {
+			}
+		}).start();
+		System.setProperty("http.proxyPort", String.valueOf(dropping.getLocalPort()));
 		try {
 			RunningMIDlet.open(0);
 			RunningMIDlet.waitFor(sunSignCanvas.class);
@@ -100,6 +109,7 @@ public class SunSignTest {
 			RunningMIDlet.waitFor(mainScreenCanvas.class);
 		} finally {
 			System.setProperty("http.proxyPort", serverPort);
+			dropping.close();
 		}
 	}
 }
