@@ -199,6 +199,7 @@ public class TextCanvas extends Canvas implements CommandListener
 				{
 					// At a space, measures through the next word; if that would pass the line
 					// width, the line ends before the space and the space starts the next line.
+					// On a line still empty the word is broken at the line width instead.
 					if(charArray[currentChar]==' '){
 						int widthSpaces = countCharWidth, currentSpaceChar = currentChar;
 							
@@ -219,7 +220,7 @@ public class TextCanvas extends Canvas implements CommandListener
 						}
 						while(charArray[currentSpaceChar] != ' ');
 							
-						if(widthSpaces > curLineWidth){
+						if(widthSpaces > curLineWidth && countCharWidth > 0){
 							widthOfWord = true;
 							break lineFill;
 						}

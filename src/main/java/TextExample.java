@@ -17,12 +17,12 @@ public class TextExample implements Runnable
  
  public TextExample()
  {
+  // Setting the length of the string, before the thread that reads it starts
+  len = (string.length())*4;
+  
   // Assigning the thread object
   thread = new Thread(this);  // Creating the new thread
   thread.start();    // Starting the thread
-  
-  // Setting the length of the string
-  len = (string.length())*4;
  }//eof constructor
  
  //Second constructor

@@ -155,7 +155,7 @@ public class mastro extends MIDlet implements CommandListener {
         } else if (c == SAVE_PROFILE_OK) {
             profileName();
         } else if (c == SAVE_PROFILE_NO) {
-            // nothing to do
+            display_.setCurrent(msc_);
         } else if (c == CMD_BACK) {
             // Used from both the profile name form and the record list. Either way, a fresh DOB
             // form is built from the saved date string.
@@ -163,7 +163,7 @@ public class mastro extends MIDlet implements CommandListener {
         } else if (c == CMD_SAVE) {
             checkProfileNameEntry();
         } else if (c == CMD_SUCCSS) {
-            // nothing to do
+            display_.setCurrent(msc_);
         } else if (c == CMD_TODEL) {
             showRecordList();
         } else if (c == CMD_DELPRL) {
@@ -397,11 +397,14 @@ public class mastro extends MIDlet implements CommandListener {
         }
 
         try {
-            // A TIME DateField keeps its value as milliseconds from the epoch date, so the hour
-            // and minute split below yields the clock time. For 9:30 that is 34,200,000 ms, then
-            // 34,200 s, then 570 min, then 9 h and 30 min. If no time was picked, getDate()
-            // returns null and the resulting exception lands in the catch below.
-            long time = dt.getDate().getTime();
+            // A TIME DateField keeps the time on the epoch date in the local time zone, so the
+            // clock time is read through a Calendar and turned into milliseconds of the day, which
+            // the split below yields again. For 9:30 that is 34,200,000 ms, then 34,200 s, then
+            // 570 min, then 9 h and 30 min. If no time was picked, getDate() returns null and the
+            // resulting exception lands in the catch below.
+            Calendar picked = Calendar.getInstance();
+            picked.setTime(dt.getDate());
+            long time = (picked.get(Calendar.HOUR_OF_DAY) * 60 + picked.get(Calendar.MINUTE)) * 60000L;
 
             long tInSecond = time / 1000;
 
@@ -416,21 +419,30 @@ public class mastro extends MIDlet implements CommandListener {
             getTimeMin = Long.toString(lMinutes);
 
         } catch (Exception e) {
+            // A time left from an earlier entry must not pass the blank-time check below.
+            getTimeHr = null;
             String msg = "Time field should not be blank!";
             showWrongDOBAlert(msg);
         }
 
 
-        // The date text is cut by position. The last four characters are the year, the first two
-        // the day, and the single character at index 3 the month. For "15-7-2024" that gives "15",
-        // "7" and "2024".
+        // A date picked in the date field replaces the seeded text, and CMD_BACK keeps it too.
+        if (df.getDate() != null) {
+            Calendar pickedDate = Calendar.getInstance();
+            pickedDate.setTime(df.getDate());
+            str = pickedDate.get(Calendar.DAY_OF_MONTH) + "-" + (pickedDate.get(Calendar.MONTH) + 1) + "-" + pickedDate.get(Calendar.YEAR);
+            day.setString(str);
+        }
+
+        // The date text is cut at its dashes, with the last four characters as the year. For
+        // "5-12-2024" that gives "5", "12" and "2024".
         String getDOB = day.getString();
         getyear = getDOB.substring((getDOB.length()) - 4, (getDOB.length()));
         System.out.println("Year value" + getyear);
-        getDay = getDOB.substring(0, 2);
+        getDay = getDOB.substring(0, getDOB.indexOf('-'));
         System.out.println("length of getDay" + getDay.length());
         System.out.println("getDay" + getDay);
-        getMonth = getDOB.substring(3, 4);
+        getMonth = getDOB.substring(getDOB.indexOf('-') + 1, getDOB.lastIndexOf('-'));
         System.out.println("length of year is" + getyear.length());
         System.out.println("month value is" + getMonth);
 
@@ -663,9 +675,9 @@ public class mastro extends MIDlet implements CommandListener {
     public void Display_DOB_Form() {
        Calendar cal = Calendar.getInstance();
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        // Calendar.MONTH counts from 0, so in July this yields 6 and the seed text reads like
-        // "15-6-2024".
-        int month = cal.get(Calendar.MONTH);
+        // Calendar.MONTH counts from 0, so one is added; in July the seed text reads like
+        // "15-7-2024".
+        int month = cal.get(Calendar.MONTH) + 1;
         int year = cal.get(Calendar.YEAR);
         inputDOB(day + "-" + month + "-" + year);
     }
@@ -702,8 +714,8 @@ public class mastro extends MIDlet implements CommandListener {
         System.out.println("leo select 10-10-20100");
         DOB = new Form("Date and Time");
         df = new DateField("Date:", DateField.DATE);
-        // This field is never appended to the form. Its text is always the string passed in, and
-        // checkDOBInput parses that text.
+        // This field is never appended to the form. Its text is the string passed in, or the date
+        // picked in df, and checkDOBInput parses that text.
         day = new TextField("Date: ", "", 10, TextField.ANY);
         System.out.println("fsdhfhuisdhfuhsufhsu"+selectedDate);
         System.out.println("dfjhsduiffhisdjicvnscvusvdfgdfgdnsu"+df.toString());
@@ -860,6 +872,10 @@ public class mastro extends MIDlet implements CommandListener {
             System.out.println(getTimeHr);
             System.out.println(getTimeMin);
         } catch (Exception e) {
+        }
+        // The loaded profile stands in for a date form entry; the main screen follows.
+        if (getSuccess) {
+            display_.setCurrent(msc_);
         }
     }
 

@@ -125,8 +125,8 @@ public class retriveSunSign extends Thread implements CommandListener{
             int ch;
             long len = c.getLength();
             System.out.println("Length is"+len);
-            // The body is read only when the server sends a length; with -1 nothing is read and
-            // the text is empty.
+            // The body is read up to the length the server sends; with -1 (no length, as with
+            // chunked transfer encoding) it is read to the end of the stream.
             if(len != -1)
             {
             	for (int i = 0; i < len; i++)
@@ -139,6 +139,10 @@ public class retriveSunSign extends Thread implements CommandListener{
             		}
             	}
             }
+            else
+            	while ((ch = is.read()) != -1)
+            		if((char)ch != '\n' && (char)ch != '\r')
+            			bstrm.write(ch);
             	
             // Decoded with the platform default encoding.
             str = new String(bstrm.toByteArray());

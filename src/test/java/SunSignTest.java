@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Properties;
@@ -14,6 +16,8 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 public class SunSignTest {
 	static Process server;
@@ -83,6 +87,34 @@ public class SunSignTest {
 		assertEquals("Leo", prediction.getTicker().getString());
 		RunningMIDlet.command("Ok");
 		RunningMIDlet.waitFor(mainScreenCanvas.class);
+	}
+
+	@Test
+	public void predictionSentWithoutLengthIsShownWholeWithItsLongWordBroken() throws Exception {
+		String text = "Aries: Extraordinarilyunconventionalopportunitiesarrive today.";
+		HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		chunked.createContext("/", exchange -> {
+			// Length 0 sends the body chunked, with no Content-Length.
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(text.getBytes("UTF-8"));
+			exchange.close();
+		});
+		chunked.start();
+		System.setProperty("http.proxyPort", String.valueOf(chunked.getAddress().getPort()));
+		try {
+			RunningMIDlet.open(0);
+			RunningMIDlet.waitFor(sunSignCanvas.class);
+			RunningMIDlet.press(Canvas.FIRE);
+			TextCanvas prediction = RunningMIDlet.waitFor(TextCanvas.class);
+			assertEquals(text, prediction.textDetail[0]);
+			RunningMIDlet.press(Canvas.DOWN);
+			assertFalse("the text fits the screen, so nothing is left below", prediction.stringLeft);
+			RunningMIDlet.command("Ok");
+			RunningMIDlet.waitFor(mainScreenCanvas.class);
+		} finally {
+			System.setProperty("http.proxyPort", serverPort);
+			chunked.stop(0);
+		}
 	}
 
 	@Test
