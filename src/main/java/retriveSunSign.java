@@ -127,22 +127,17 @@ public class retriveSunSign extends Thread implements CommandListener{
             System.out.println("Length is"+len);
             // The body is read up to the length the server sends; with -1 (no length, as with
             // chunked transfer encoding) it is read to the end of the stream.
-            if(len != -1)
+            for (int i = 0; len == -1 || i < len; i++)
             {
-            	for (int i = 0; i < len; i++)
+            	if ((ch = is.read()) != -1)
             	{
-            		if ((ch = is.read()) != -1)
-            		{
-            			// CR and LF are dropped, so the body becomes one unbroken string.
-            			if((char)ch != '\n' && (char)ch != '\r')
-            				bstrm.write(ch);
-            		}
-            	}
-            }
-            else
-            	while ((ch = is.read()) != -1)
+            		// CR and LF are dropped, so the body becomes one unbroken string.
             		if((char)ch != '\n' && (char)ch != '\r')
             			bstrm.write(ch);
+            	}
+            	else
+            		break;
+            }
             	
             // Decoded with the platform default encoding.
             str = new String(bstrm.toByteArray());
