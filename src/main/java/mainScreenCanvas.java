@@ -152,15 +152,14 @@ public class mainScreenCanvas extends Canvas implements Runnable {
     	
 	public void keyPressed(int key){
 	    	
-       // Game actions 1, 6 and 8 are Canvas.UP, DOWN and FIRE; the index is held within
-       // menuOptions.
+       // The index is held within menuOptions.
        if (menuIsActive == true){
            if (key == this.RIGHT_SOFTKEY_CODE){
         	   repaint();
                menuIsActive = false;
            }
            key = getGameAction(key);
-           if(key == 1 ){
+           if(key == Canvas.UP ){
                currentlySelectedIndex--;
                if(currentlySelectedIndex < 0){
                    currentlySelectedIndex = 0;
@@ -168,7 +167,7 @@ public class mainScreenCanvas extends Canvas implements Runnable {
                isKeyActive = true;
                repaint();
            }
-           else if (key == 6){
+           else if (key == Canvas.DOWN){
         	   currentlySelectedIndex ++;
                if(currentlySelectedIndex >= menuOptions.length){
                    currentlySelectedIndex = menuOptions.length - 1;
@@ -176,7 +175,7 @@ public class mainScreenCanvas extends Canvas implements Runnable {
                isKeyActive = true;
                repaint();
            }
-           else if (key == 8){
+           else if (key == Canvas.FIRE){
                checkOptions(currentlySelectedIndex);
                repaint();
                menuIsActive = false;

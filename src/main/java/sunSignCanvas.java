@@ -28,13 +28,13 @@ public class sunSignCanvas extends Canvas implements CommandListener {
     int rec_y = 0;
     int cell_event = 0;
     boolean flag = false;
-    Image[] image = new Image[12];
+    Image[] image = new Image[totalImage];
     Image img;
     Image barImage;     // bar image
     
     public void initImage() {
         try {
-            for (int i = 0; i < 12; i++) {
+            for (int i = 0; i < totalImage; i++) {
                 // All twelve loads share one try block, so one failure leaves that entry and every
                 // later entry null.
                 image[i] = Image.createImage("/img1/" + i + ".png");
@@ -88,78 +88,78 @@ public class sunSignCanvas extends Canvas implements CommandListener {
 
     public void drawBar(Graphics g) {
         g.setColor(0, 0, 0);
-        Font font = Font.getFont(0, 0, Font.SIZE_LARGE);
+        Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
         // The screen title follows cell_event, with indexes 0 to 11 matching the image file
         // numbers.
         if (cell_event == 0) {
             int position = barImage.getWidth() / 2 - 42;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Aries");
         } else if (cell_event == 1) {
             int position = barImage.getWidth() / 2 - 42;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Taurus");
         } else if (cell_event == 2) {
             int position = barImage.getWidth() / 2 - 42;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Gemini");
         } else if (cell_event == 3) {
             int position = barImage.getWidth() / 2 - 42;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Cancer");
         } else if (cell_event == 4) {
             int position = barImage.getWidth() / 2 - 42;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Leo");
         } else if (cell_event == 5) {
             int position = barImage.getWidth() / 2 - 42;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Virgo");
         } else if (cell_event == 6) {
             int position = barImage.getWidth() / 2 - 42;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Libra");
         } else if (cell_event == 7) {
             int position = barImage.getWidth() / 2 - 41;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Scorpio");
         } else if (cell_event == 8) {
             int position = barImage.getWidth() / 2 - 49;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Sagittarius");
         } else if (cell_event == 9) {
             int position = barImage.getWidth() / 2 - 46;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Capricorn");
         } else if (cell_event == 10) {
             int position = barImage.getWidth() / 2 - 44;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Aquarius");
         } else if (cell_event == 11) {
             int position = barImage.getWidth() / 2 - 36;
-            font = Font.getFont(0, Font.STYLE_BOLD, 0);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Pisces");
@@ -218,9 +218,9 @@ public class sunSignCanvas extends Canvas implements CommandListener {
             for (int i = 0; i < 3; i++) { // for width
                 if (imageCount < totalImage) {
                     try {
-                        // Anchor 20 is TOP|LEFT, so the icon's centre lands on the cell centre. A
-                        // null entry throws here and leaves its cell blank.
-                        g.drawImage(image[imageCount], img_x - image[imageCount].getWidth() / 2, img_y - image[imageCount].getHeight() / 2, 20);
+                        // The icon's centre lands on the cell centre. A null entry throws here and
+                        // leaves its cell blank.
+                        g.drawImage(image[imageCount], img_x - image[imageCount].getWidth() / 2, img_y - image[imageCount].getHeight() / 2, Graphics.TOP | Graphics.LEFT);
                     } catch (Exception ex) {
                     }
                 }
@@ -239,7 +239,7 @@ public class sunSignCanvas extends Canvas implements CommandListener {
         // Rebuilt on every paint: the selected icon is scaled 3 pixels larger, and the enlarged
         // copy is drawn centred in the selected cell over the dark box.
         thumbImage = rescaleImage(image[cell_event], image[cell_event].getWidth()+3, image[cell_event].getHeight()+3);
-        g.drawImage(thumbImage, rec_x + (cell_wid / 2 - thumbImage.getWidth() / 2), rec_y + (cell_hig / 2 - thumbImage.getHeight() / 2), 20);
+        g.drawImage(thumbImage, rec_x + (cell_wid / 2 - thumbImage.getWidth() / 2), rec_y + (cell_hig / 2 - thumbImage.getHeight() / 2), Graphics.TOP | Graphics.LEFT);
 
 
     }
