@@ -134,13 +134,7 @@ public class mainScreenCanvas extends Canvas implements Runnable {
     
     
     public void drawGUI(Graphics g){
-    	int width = 0;	
-    	int height = 0;
-    	    		
 		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-		width = getWidth();
-		height = getHeight();
-		
 		leftOption = "Options";
 	    rightOption = "Exit";
 	    menuOptions = new String[] { "Help", "Disclaimer", "About", };

@@ -101,7 +101,6 @@ public class mastro extends MIDlet implements CommandListener {
                 SleepingThread sThread = new SleepingThread(this);
                 sThread.start();
                 sThread.join();
-                sThread = null;
             } catch (Exception ex) {
             }
             // Commands must exist before any screen adds them. commandAction matches them by
@@ -370,11 +369,9 @@ public class mastro extends MIDlet implements CommandListener {
 
         } else {
 
-            boolean success;
             // cp is created in personalPrediction, which must run before this. When saveIntoRMS
             // returns false, no alert is shown and the name form stays current.
-            success = cp.saveIntoRMS();
-            if (success) {
+            if (cp.saveIntoRMS()) {
                 showSuccessAlert();
             }//success   
 
@@ -596,8 +593,7 @@ public class mastro extends MIDlet implements CommandListener {
         int charCountBefore = 0;
         int charCountAfter = 0;
 
-        int i = 0;
-        for (i = 0; i < timeLength; i++) {
+        for (int i = 0; i < timeLength; i++) {
             if (time.charAt(i) == ':') {
                 break;
             } else {
@@ -886,7 +882,7 @@ public class mastro extends MIDlet implements CommandListener {
     }
 
     public void showHelp() {
-        Vector printString = new Vector<String>();
+        Vector printString = new Vector();
         printString.addElement(" AstroGuru:\n ");
         printString.addElement("\n");
         printString.addElement(" SunSign is an application of AstroGuru using which the user can find his general predictions." );
@@ -914,7 +910,7 @@ public class mastro extends MIDlet implements CommandListener {
     
    
     public void showDisclaimer() {
-        Vector disclaimerVector = new Vector<String>();
+        Vector disclaimerVector = new Vector();
         disclaimerVector.addElement(" AstroGuru is a proprietary mobile software application product owned and made available by Acme Software Corp. As a potential user or registered user of mAstro, you are required to read and consent to these terms and conditions");
         disclaimerVector.addElement(" (Terms). However, your use of AstroGuru constitutes your unconditional acceptance of these Terms.");
         disclaimerVector.addElement(" Upon completion of the procedure for downloading you shall be given a personal, limited, non-exclusive, non-transferable, non-sublicensable and revocable license to use the AstroGuru application on your mobile phone.");

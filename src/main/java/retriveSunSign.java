@@ -132,7 +132,7 @@ public class retriveSunSign extends Thread implements CommandListener{
             	if ((ch = is.read()) != -1)
             	{
             		// CR and LF are dropped, so the body becomes one unbroken string.
-            		if((char)ch != '\n' && (char)ch != '\r')
+            		if(ch != '\n' && ch != '\r')
             			bstrm.write(ch);
             	}
             	else

@@ -92,73 +92,61 @@ public class sunSignCanvas extends Canvas implements CommandListener {
         // The screen title follows cell_event, with indexes 0 to 11 matching the image file
         // numbers.
         if (cell_event == 0) {
-            int position = barImage.getWidth() / 2 - 42;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Aries");
         } else if (cell_event == 1) {
-            int position = barImage.getWidth() / 2 - 42;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Taurus");
         } else if (cell_event == 2) {
-            int position = barImage.getWidth() / 2 - 42;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Gemini");
         } else if (cell_event == 3) {
-            int position = barImage.getWidth() / 2 - 42;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Cancer");
         } else if (cell_event == 4) {
-            int position = barImage.getWidth() / 2 - 42;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Leo");
         } else if (cell_event == 5) {
-            int position = barImage.getWidth() / 2 - 42;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Virgo");
         } else if (cell_event == 6) {
-            int position = barImage.getWidth() / 2 - 42;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Libra");
         } else if (cell_event == 7) {
-            int position = barImage.getWidth() / 2 - 41;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Scorpio");
         } else if (cell_event == 8) {
-            int position = barImage.getWidth() / 2 - 49;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Sagittarius");
         } else if (cell_event == 9) {
-            int position = barImage.getWidth() / 2 - 46;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Capricorn");
         } else if (cell_event == 10) {
-            int position = barImage.getWidth() / 2 - 44;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
             this.setTitle("Aquarius");
         } else if (cell_event == 11) {
-            int position = barImage.getWidth() / 2 - 36;
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
             g.setFont(font);
             g.setColor(255);
