@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Ticker;
 
 /**
  * Shows an array of text pieces with word wrap and scrolls by whole lines. An entry equal to "\n"
- * only moves down one line. OK returns to hsl.
+ * only moves down one line. OK returns to the main screen, msc.
  */
 public class TextCanvas extends Canvas implements CommandListener
 {
@@ -30,7 +30,7 @@ public class TextCanvas extends Canvas implements CommandListener
 	int subtractY;
 	
 	String[] textDetail;
-	mainScreenCanvas hsl;
+	mainScreenCanvas msc;
 	public static Command CMD_OK;
 
 	Display display;
@@ -39,7 +39,7 @@ public class TextCanvas extends Canvas implements CommandListener
 	// The caller adds its own commands and listens to them.
 	TextCanvas(mainScreenCanvas h, String text[])
 	{
-		hsl = h;
+		msc = h;
 		textDetail = text;
 	}
 
@@ -64,7 +64,7 @@ public class TextCanvas extends Canvas implements CommandListener
 	{
 		if(c == CMD_OK)
 		{
-			display.setCurrent(hsl);
+			display.setCurrent(msc);
 			
 		}
 		

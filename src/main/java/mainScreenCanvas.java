@@ -31,7 +31,7 @@ public class mainScreenCanvas extends Canvas implements Runnable {
 	
 	mastro mas;
 	Display display_;
-	SlideIconsMenu menu2; 
+	SlideIconsMenu slideMenu; 
 	 
 	boolean flag ; 
 	boolean menu_flag; 
@@ -40,7 +40,7 @@ public class mainScreenCanvas extends Canvas implements Runnable {
 	
 	
 	public mainScreenCanvas(mastro m, Display d){
-		menu2 = null;
+		slideMenu = null;
 		// Device key codes for the left and right soft keys; MIDP has no constant for them.
 		LEFT_SOFTKEY_CODE =  -6;
 		RIGHT_SOFTKEY_CODE = -7;
@@ -87,7 +87,7 @@ public class mainScreenCanvas extends Canvas implements Runnable {
 			//-------------------//
 		try
 		{
-		menu2 = new SlideIconsMenu(new String[]{"SunSign","Help","About","Disclaimer","Exit"},im,getWidth(),getHeight());
+		slideMenu = new SlideIconsMenu(new String[]{"SunSign","Help","About","Disclaimer","Exit"},im,getWidth(),getHeight());
 		// The repaint thread starts only if the menu was built.
 		new Thread( this ).start();
 		}catch(Exception e)
@@ -118,7 +118,7 @@ public class mainScreenCanvas extends Canvas implements Runnable {
 	public void paint(Graphics g) 
 	{
 		// Order matters: the banner is drawn over the menu.
-		menu2.paint(g);
+		slideMenu.paint(g);
 		
 		te.paint(g);	 
 	}
@@ -191,19 +191,19 @@ public class mainScreenCanvas extends Canvas implements Runnable {
 
 		if(gameKey==Canvas.RIGHT)
 		{
-			menu2.slideItem(1,gameKey);
+			slideMenu.slideItem(1,gameKey);
 		}
 
 		else if(gameKey==Canvas.LEFT)
 		{
-			menu2.slideItem(-1,gameKey);
+			slideMenu.slideItem(-1,gameKey);
 		}		
 		
 		else 
 		if(gameKey == Canvas.FIRE)
 		{
 			
-			int index = menu2.returnSelectedIndex();
+			int index = slideMenu.returnSelectedIndex();
 			
 		    // Indices follow the label order given to SlideIconsMenu: SunSign, Help, About,
 		    // Disclaimer, Exit.

@@ -572,14 +572,14 @@ public class mastro extends MIDlet implements CommandListener {
      */
     public boolean searchChar(String time) {
         int timeLength = time.length();
-        boolean present = true;
+        boolean absent = true;
 
         for (int i = 0; i < timeLength; i++) {
             if (time.charAt(i) == ':') {
-                present = false;
+                absent = false;
             }
         }
-        return present;
+        return absent;
     }
 
     /**
@@ -589,7 +589,7 @@ public class mastro extends MIDlet implements CommandListener {
      */
     public boolean validateHM(String time) {
         int timeLength = time.length();
-        boolean valid = false;
+        boolean invalid = false;
         int charCountBefore = 0;
         int charCountAfter = 0;
 
@@ -615,11 +615,11 @@ public class mastro extends MIDlet implements CommandListener {
         }
 
         if (charCountBefore > 2 || charCountAfter > 2) {
-            valid = true;
+            invalid = true;
         } else {
-            valid = false;
+            invalid = false;
         }
-        return valid;
+        return invalid;
     }
 
     public void showRahuKalamResult(String msg) {
@@ -755,7 +755,7 @@ public class mastro extends MIDlet implements CommandListener {
     public void deleteProfile() {
         // With no entries, getSelectedIndex returns -1, so this needs at least one profile listed.
         int profile = listCG.getSelectedIndex();
-        String namee = listCG.getString(profile);
+        String selectedName = listCG.getString(profile);
         delete = false;
 
         try {
@@ -763,7 +763,7 @@ public class mastro extends MIDlet implements CommandListener {
             // Success is judged by the store count dropping, not by the call returning. Any
             // exception leaves delete false, and no alert appears.
             int beforeDelete = name.length;
-            RecordStore.deleteRecordStore(namee);
+            RecordStore.deleteRecordStore(selectedName);
 
             String[] name1 = RecordStore.listRecordStores();
             int afterDelete = name1.length;
@@ -807,13 +807,13 @@ public class mastro extends MIDlet implements CommandListener {
 
     public void deleteSelectedProfile() {
         int profile = profileCG.getSelectedIndex();
-        String namee = profileCG.getString(profile);
+        String selectedName = profileCG.getString(profile);
         boolean del = false;
 
         try {
             // Here success means only that deleteRecordStore did not throw. It throws when the
             // store is missing or still open.
-            RecordStore.deleteRecordStore(namee);
+            RecordStore.deleteRecordStore(selectedName);
             del = true;
         } catch (Exception e) {
             System.out.println("inside exception");
@@ -829,14 +829,14 @@ public class mastro extends MIDlet implements CommandListener {
     public void getDataFromProfile() {
         int profile = profileCG.getSelectedIndex();
          System.out.println("selected index"+profile);
-        String namee = profileCG.getString(profile);
-        System.out.println("name"+namee);
+        String selectedName = profileCG.getString(profile);
+        System.out.println("name"+selectedName);
         boolean getSuccess = false;
-        System.out.println("profile selected"+namee);
+        System.out.println("profile selected"+selectedName);
         try {
             // Passing true creates the store when it is absent, and an empty store then fails at
             // getRecord(1).
-            RecordStore rs = RecordStore.openRecordStore(namee, true);
+            RecordStore rs = RecordStore.openRecordStore(selectedName, true);
 
             // Records 1 to 5 hold day, month, year, hour and minute, in that order; record IDs
             // start at 1. All five are read before any field is assigned, so a missing record

@@ -22,7 +22,7 @@ public class MainScreenTest {
 
 	@Test
 	public void menuSlidesBothWaysAndWraps() throws Exception {
-		SlideIconsMenu menu = RunningMIDlet.waitFor(mainScreenCanvas.class).menu2;
+		SlideIconsMenu menu = RunningMIDlet.waitFor(mainScreenCanvas.class).slideMenu;
 		RunningMIDlet.open(0);
 		RunningMIDlet.waitFor(sunSignCanvas.class);
 		RunningMIDlet.command("Back");

@@ -80,7 +80,7 @@ class RunningMIDlet {
 	/** Slides the main screen's menu to the item and opens it with FIRE. */
 	static void open(int item) throws InterruptedException {
 		mainScreenCanvas main = waitFor(mainScreenCanvas.class);
-		for (int i = 0; i < 5 && main.menu2.returnSelectedIndex() != item; i++) {
+		for (int i = 0; i < 5 && main.slideMenu.returnSelectedIndex() != item; i++) {
 			press(Canvas.RIGHT);
 		}
 		press(Canvas.FIRE);
